@@ -603,7 +603,7 @@ public class DWActivity extends AppCompatActivity {
 		// The response is handled later in _bank_request_listener. Until then, and after a
 		// failure, the number views show their layout text. This call must come after initialize,
 		// which creates both bank and the listener.
-		bank.startRequestNetwork("GET", "https://script.google.com/macros/s/YOUR_SCRIPT_ID/exec", "", _bank_request_listener);
+		bank.startRequestNetwork("GET", getString(R.string.script_url), "", _bank_request_listener);
 		_round_stock(30, 30, 30, 30, "#9C27B0", linear_viber, 3, "#FF1744");
 		_round_stock(30, 30, 30, 30, "#263238", linear_bank, 3, "#FFFF00");
 		_round_stock(30, 30, 30, 30, "#263238", linear_bill, 3, "#FFFF00");

@@ -173,8 +173,7 @@ public class ThDliveActivity extends AppCompatActivity {
 			}
 		});
 		
-		// A WebView holds only one client. initializeLogic installs its own client right after, so
-		// these page start and finish handlers stop applying from then on.
+		// A WebView holds only one client, so this one handles page start, finish and load errors.
 		webview1.setWebViewClient(new WebViewClient() {
 			@Override
 			public void onPageStarted(WebView _param1, String _param2, Bitmap _param3) {
@@ -187,6 +186,13 @@ public class ThDliveActivity extends AppCompatActivity {
 				linear_web.setVisibility(View.VISIBLE);
 				progressbar1.setVisibility(View.GONE);
 				super.onPageFinished(_param1, _param2);
+			}
+			
+			// Load errors show a short text page in place of the stream.
+			@Override
+			public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+				super.onReceivedError(view, request, error);
+				view.loadData(" Please Check your internet Connection error", "text/html; charset=utf-8", "UTF-8");
 			}
 		});
 		
@@ -246,12 +252,14 @@ public class ThDliveActivity extends AppCompatActivity {
 				final String _message = _param2;
 				
 				SketchwareUtil.showMessage(getApplicationContext(), _message);
-				// This cancels whichever task `time` holds at that moment. After the first slide
-				// cycle, that is the last one-shot slide task, not the repeating one.
-				time.cancel();
+				// `time` may hold a one-shot slide step rather than the repeating task, so the
+				// whole timer is cancelled to stop the rotation; a fresh one takes any step that a
+				// tick already posted, which a cancelled timer would refuse.
+				_timer.cancel();
+				_timer = new Timer();
 				// The request is sent again with the same listener, so each failure leads to
 				// another attempt.
-				r_ads_img.startRequestNetwork("DELETE", "https://script.google.com/macros/s/YOUR_SCRIPT_ID/exec", _tag, _r_ads_img_request_listener);
+				r_ads_img.startRequestNetwork("GET", getString(R.string.script_url), _tag, _r_ads_img_request_listener);
 			}
 		};
 	}
@@ -263,16 +271,7 @@ public class ThDliveActivity extends AppCompatActivity {
 		webview1.loadUrl("https://live.thairath.co.th/trtv2/playlist_240p/index.m3u8");
 		// Style 0 is Typeface.NORMAL.
 		text_ads.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/zawgyi_uni.ttf"), 0);
-		// This replaces the client set in initialize. Load errors now show a short text page in
-		// place of the stream.
-		webview1.setWebViewClient(new WebViewClient() {
-			@Override
-			public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-				super.onReceivedError(view, request, error);
-				view.loadData(" Please Check your internet Connection error", "text/html; charset=utf-8", "UTF-8");
-			}
-		});
-		r_ads_img.startRequestNetwork("GET", "https://script.google.com/macros/s/YOUR_SCRIPT_ID/exec", "", _r_ads_img_request_listener);
+		r_ads_img.startRequestNetwork("GET", getString(R.string.script_url), "", _r_ads_img_request_listener);
 		// The marquee settings stay on the view, so the advert text set later by the response also
 		// scrolls.
 		_marqueetextview(text_ads, text_ads.getText().toString());
