@@ -51,11 +51,11 @@ final class Script {
 	
 	static void await(BooleanSupplier done) throws InterruptedException {
 		long end = System.currentTimeMillis() + 20000;
-		while (!done.getAsBoolean()) {
+		do {
 			if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
-		}
+		} while (!done.getAsBoolean());
 	}
 	
 	static void assertShareChooser(Activity activity, String link) {
