@@ -44,9 +44,11 @@ final class Script {
 	}
 	
 	static void stop() throws Exception {
-		if (server != null) server.destroy();
-		if (server != null) server.waitFor();
-		server = null;
+		if (server != null) {
+			server.destroy();
+			server.waitFor();
+			server = null;
+		}
 	}
 	
 	static void await(BooleanSupplier done) throws InterruptedException {
