@@ -310,6 +310,7 @@ public class DWActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				music = MediaPlayer.create(getApplicationContext(), R.raw.song3);
+				music.setOnCompletionListener(MediaPlayer::release);
 				music.start();
 				// Extras keyed "logo" and "link" go to TutorialVidaoActivity. Because this screen
 				// is finished, back from the video does not land here.
@@ -325,6 +326,7 @@ public class DWActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				music = MediaPlayer.create(getApplicationContext(), R.raw.song3);
+				music.setOnCompletionListener(MediaPlayer::release);
 				music.start();
 				ins.setClass(getApplicationContext(), TutorialVidaoActivity.class);
 				ins.putExtra("logo", "Withdraw");
@@ -338,9 +340,10 @@ public class DWActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				music = MediaPlayer.create(getApplicationContext(), R.raw.song3);
+				music.setOnCompletionListener(MediaPlayer::release);
 				music.start();
 				ins.setClass(getApplicationContext(), TutorialVidaoActivity.class);
-				ins.putExtra("logo", "Withdraw");
+				ins.putExtra("logo", "Open");
 				ins.putExtra("link", "https://www.tutorials.example/upload/open.mp4");
 				startActivity(ins);
 				finish();
@@ -352,6 +355,7 @@ public class DWActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				music = MediaPlayer.create(getApplicationContext(), R.raw.song3);
+				music.setOnCompletionListener(MediaPlayer::release);
 				music.start();
 				// This catches the unloaded state only while the view's starting text matches this
 				// string exactly, × signs included. If it differs, the unloaded text is copied as
@@ -370,6 +374,7 @@ public class DWActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				music = MediaPlayer.create(getApplicationContext(), R.raw.song3);
+				music.setOnCompletionListener(MediaPlayer::release);
 				music.start();
 				if (textview_wave2.getText().toString().equals("09×××××××××")) {
 					SketchwareUtil.showMessage(getApplicationContext(), "Internet ERROR!!");
@@ -385,6 +390,7 @@ public class DWActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				music = MediaPlayer.create(getApplicationContext(), R.raw.song3);
+				music.setOnCompletionListener(MediaPlayer::release);
 				music.start();
 				if (textview_kpay.getText().toString().equals("09×××××××××")) {
 					SketchwareUtil.showMessage(getApplicationContext(), "Internet ERROR!!");
@@ -400,6 +406,7 @@ public class DWActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				music = MediaPlayer.create(getApplicationContext(), R.raw.song3);
+				music.setOnCompletionListener(MediaPlayer::release);
 				music.start();
 				if (textview_okdollar.getText().toString().equals("09×××××××××")) {
 					SketchwareUtil.showMessage(getApplicationContext(), "Internet ERROR!!");
@@ -415,6 +422,7 @@ public class DWActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				music = MediaPlayer.create(getApplicationContext(), R.raw.song3);
+				music.setOnCompletionListener(MediaPlayer::release);
 				music.start();
 				if (textview_cbpay.getText().toString().equals("09×××××××××")) {
 					SketchwareUtil.showMessage(getApplicationContext(), "Internet ERROR!!");
@@ -430,6 +438,7 @@ public class DWActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				music = MediaPlayer.create(getApplicationContext(), R.raw.song3);
+				music.setOnCompletionListener(MediaPlayer::release);
 				music.start();
 				if (textview_mytelpay.getText().toString().equals("09×××××××××")) {
 					SketchwareUtil.showMessage(getApplicationContext(), "Internet ERROR!!");
@@ -445,6 +454,7 @@ public class DWActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				music = MediaPlayer.create(getApplicationContext(), R.raw.song3);
+				music.setOnCompletionListener(MediaPlayer::release);
 				music.start();
 				if (textview_truemoney.getText().toString().equals("09×××××××××")) {
 					SketchwareUtil.showMessage(getApplicationContext(), "Internet ERROR!!");
@@ -460,6 +470,7 @@ public class DWActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				music = MediaPlayer.create(getApplicationContext(), R.raw.song3);
+				music.setOnCompletionListener(MediaPlayer::release);
 				music.start();
 				if (textview_mptpay.getText().toString().equals("09×××××××××")) {
 					SketchwareUtil.showMessage(getApplicationContext(), "Internet ERROR!!");
@@ -475,6 +486,7 @@ public class DWActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				music = MediaPlayer.create(getApplicationContext(), R.raw.song3);
+				music.setOnCompletionListener(MediaPlayer::release);
 				music.start();
 				if (textview_mpt.getText().toString().equals("09×××××××××")) {
 					SketchwareUtil.showMessage(getApplicationContext(), "Internet ERROR!!");
@@ -490,6 +502,7 @@ public class DWActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				music = MediaPlayer.create(getApplicationContext(), R.raw.song3);
+				music.setOnCompletionListener(MediaPlayer::release);
 				music.start();
 				if (textview_tele.getText().toString().equals("09×××××××××")) {
 					SketchwareUtil.showMessage(getApplicationContext(), "Internet ERROR!!");
@@ -505,6 +518,7 @@ public class DWActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				music = MediaPlayer.create(getApplicationContext(), R.raw.song3);
+				music.setOnCompletionListener(MediaPlayer::release);
 				music.start();
 				if (textview_oore.getText().toString().equals("09×××××××××")) {
 					SketchwareUtil.showMessage(getApplicationContext(), "Internet ERROR!!");
@@ -520,6 +534,7 @@ public class DWActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				music = MediaPlayer.create(getApplicationContext(), R.raw.song3);
+				music.setOnCompletionListener(MediaPlayer::release);
 				music.start();
 				if (textview_mytel.getText().toString().equals("09×××××××××")) {
 					SketchwareUtil.showMessage(getApplicationContext(), "Internet ERROR!!");
@@ -542,6 +557,7 @@ public class DWActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				music = MediaPlayer.create(getApplicationContext(), R.raw.song3);
+				music.setOnCompletionListener(MediaPlayer::release);
 				music.start();
 				if (textview_viber.getText().toString().equals("×××××××××")) {
 					SketchwareUtil.showMessage(getApplicationContext(), "Internet ERROR!!");
@@ -570,27 +586,31 @@ public class DWActivity extends AppCompatActivity {
 				// with a new list from Gson, so nothing from an earlier response survives.
 				bankdata.clear();
 				// The last row of the response holds the current account numbers
-				bankdata = new Gson().fromJson(_param2, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
-				// Every field below is read from the last element of the parsed array. An empty
-				// array makes this index -1 and get throws IndexOutOfBoundsException, and an empty
-				// body makes fromJson return null. A row missing any of the fourteen keys makes
-				// get return null, and toString on that throws, so every row must carry all of
-				// them. Gson turns a JSON number stored as Object into a Double, so 912345678
-				// would show as "9.12345678E8"; the values need to arrive as JSON strings.
-				textview_wave1.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("wave1").toString());
-				textview_wave2.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("wave2").toString());
-				textview_kpay.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("kpay").toString());
-				textview_okdollar.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("okdollar").toString());
-				textview_cbpay.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("cbpay").toString());
-				textview_mytelpay.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("mytelpay").toString());
-				textview_truemoney.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("truemoney").toString());
-				textview_mptpay.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("mptpay").toString());
-				textview_mpt.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("mpt").toString());
-				textview_tele.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("telenor").toString());
-				textview_oore.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("ooredoo").toString());
-				textview_mytel.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("mytel").toString());
-				textview_viber.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("viber").toString());
-				textview_unit.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("unit_text").toString());
+				try {
+					bankdata = new Gson().fromJson(_param2, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+					// Every field below is read from the last element of the parsed array. An empty
+					// array, an empty body or a row missing one of the fourteen keys is handled as a
+					// failed request, and the views not yet filled keep their layout text. Gson turns
+					// a JSON number stored as Object into a Double, so 912345678 would show as
+					// "9.12345678E8"; the values need to arrive as JSON strings.
+					textview_wave1.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("wave1").toString());
+					textview_wave2.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("wave2").toString());
+					textview_kpay.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("kpay").toString());
+					textview_okdollar.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("okdollar").toString());
+					textview_cbpay.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("cbpay").toString());
+					textview_mytelpay.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("mytelpay").toString());
+					textview_truemoney.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("truemoney").toString());
+					textview_mptpay.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("mptpay").toString());
+					textview_mpt.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("mpt").toString());
+					textview_tele.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("telenor").toString());
+					textview_oore.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("ooredoo").toString());
+					textview_mytel.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("mytel").toString());
+					textview_viber.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("viber").toString());
+					textview_unit.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("unit_text").toString());
+				}
+				catch (Exception _e) {
+					onErrorResponse(_param1, _e.getMessage());
+				}
 			}
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {

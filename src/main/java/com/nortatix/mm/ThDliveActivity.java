@@ -211,7 +211,7 @@ public class ThDliveActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				// The sound is started from the application context, so it is not tied to this
 				// activity, which finishes right after.
-				music = MediaPlayer.create(getApplicationContext(), R.raw.song3); music.start(); ins.setClass(getApplicationContext(), ThLuckyNoActivity.class); startActivity(ins); finish();
+				music = MediaPlayer.create(getApplicationContext(), R.raw.song3); music.setOnCompletionListener(MediaPlayer::release); music.start(); ins.setClass(getApplicationContext(), ThLuckyNoActivity.class); startActivity(ins); finish();
 			}
 		});
 		
@@ -231,19 +231,24 @@ public class ThDliveActivity extends AppCompatActivity {
 				final String _response = _param2;
 				
 				ads_img.clear();
-				// Only the last entry of the returned array is used. The response must be a
-				// non-empty JSON array whose last object has img1 to img4 and ads_text. An empty
-				// array makes get(-1) throw, and a missing key makes toString() throw.
-				ads_img = new Gson().fromJson(_response, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
-				img1 = ads_img.get((int)(ads_img.size() - 1)).get("img1").toString();
-				img2 = ads_img.get((int)(ads_img.size() - 1)).get("img2").toString();
-				img3 = ads_img.get((int)(ads_img.size() - 1)).get("img3").toString();
-				img4 = ads_img.get((int)(ads_img.size() - 1)).get("img4").toString();
-				Glide.with(getApplicationContext()).load(Uri.parse(img1)).into(image_slide1);
-				Glide.with(getApplicationContext()).load(Uri.parse(img2)).into(image_slide2);
-				Glide.with(getApplicationContext()).load(Uri.parse(img3)).into(image_slide3);
-				Glide.with(getApplicationContext()).load(Uri.parse(img4)).into(image_slide4);
-				text_ads.setText(ads_img.get((int)(ads_img.size() - 1)).get("ads_text").toString());
+				// Only the last entry of the returned array is used. It needs img1 to img4 and
+				// ads_text; an empty array, an error object or a missing key shows the message, and
+				// what was not read stays as it was.
+				try {
+					ads_img = new Gson().fromJson(_response, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+					img1 = ads_img.get((int)(ads_img.size() - 1)).get("img1").toString();
+					img2 = ads_img.get((int)(ads_img.size() - 1)).get("img2").toString();
+					img3 = ads_img.get((int)(ads_img.size() - 1)).get("img3").toString();
+					img4 = ads_img.get((int)(ads_img.size() - 1)).get("img4").toString();
+					Glide.with(getApplicationContext()).load(Uri.parse(img1)).into(image_slide1);
+					Glide.with(getApplicationContext()).load(Uri.parse(img2)).into(image_slide2);
+					Glide.with(getApplicationContext()).load(Uri.parse(img3)).into(image_slide3);
+					Glide.with(getApplicationContext()).load(Uri.parse(img4)).into(image_slide4);
+					text_ads.setText(ads_img.get((int)(ads_img.size() - 1)).get("ads_text").toString());
+				}
+				catch (Exception _e) {
+					SketchwareUtil.showMessage(getApplicationContext(), _e.getMessage());
+				}
 			}
 			
 			@Override
@@ -367,6 +372,15 @@ public class ThDliveActivity extends AppCompatActivity {
 		ins.setClass(getApplicationContext(), LogoActivity.class);
 		startActivity(ins);
 		finish();
+	}
+	
+	// The slides stop with the screen. As on a request error, a fresh timer takes any step that a
+	// tick already posted.
+	@Override
+	protected void onDestroy() {
+		_timer.cancel();
+		_timer = new Timer();
+		super.onDestroy();
 	}
 	
 	

@@ -6,7 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -66,6 +71,8 @@ public class DWActivityTest {
 	
 	@Test
 	public void eachCopyIconCopiesItsNumber() {
+		List<ShadowMediaPlayer> players = new ArrayList<>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
 		for (int i = 0; i < COPY.length; i++) {
 			dw.findViewById(COPY[i]).performClick();
 			assertEquals(text(NUMBER[i]), clipboard());
@@ -73,6 +80,12 @@ public class DWActivityTest {
 		}
 		dw.findViewById(R.id.imageview6).performClick();
 		assertEquals("09222222222", clipboard());
+		// Each click's sound releases its player when it ends.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertEquals(COPY.length + 1, players.size());
+		for (ShadowMediaPlayer player : players) {
+			assertEquals(ShadowMediaPlayer.State.END, player.getState());
+		}
 	}
 	
 	@Test

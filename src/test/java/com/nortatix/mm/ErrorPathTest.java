@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** With the script endpoint down. */
+/** With the script endpoint down, or answering with no rows. */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorPathTest {
 	
@@ -75,6 +75,18 @@ public class ErrorPathTest {
 		dw.findViewById(R.id.imageview6).performClick();
 		assertEquals("Internet ERROR!!", ShadowToast.getTextOfLatestToast());
 		assertFalse(((ClipboardManager) dw.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
+	}
+	
+	@Test
+	public void anAnswerWithNoRowsLeavesBothScreensAsTheyWere() throws Exception {
+		Script.serve(Script.sheet().lines().findFirst().get());
+		DWActivity dw = Robolectric.setupActivity(DWActivity.class);
+		Robolectric.setupActivity(ThDliveActivity.class);
+		Script.await(() -> ShadowToast.getTextOfLatestToast() != null);
+		Thread.sleep(500);
+		Script.await(() -> true);
+		assertEquals("Index -1 out of bounds for length 0", ShadowToast.getTextOfLatestToast());
+		assertEquals("09×××××××××", ((TextView) dw.findViewById(R.id.textview_wave1)).getText().toString());
 	}
 	
 	@Test

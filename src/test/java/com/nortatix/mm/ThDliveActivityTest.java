@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -137,5 +138,17 @@ public class ThDliveActivityTest {
 		live.onBackPressed();
 		Script.next(live, LogoActivity.class);
 		assertTrue(live.isFinishing());
+	}
+	
+	@Test
+	public void slidesStopWithTheScreen() throws Exception {
+		ActivityController<ThDliveActivity> screen = Robolectric.buildActivity(ThDliveActivity.class).setup();
+		// The first tick schedules the steps; the first would hide slide 2 after 4 s.
+		Thread.sleep(200);
+		Script.await(() -> true);
+		screen.pause().stop().destroy();
+		Thread.sleep(4500);
+		Script.await(() -> true);
+		assertEquals(View.VISIBLE, screen.get().findViewById(R.id.linear_slide2).getVisibility());
 	}
 }
