@@ -21,7 +21,6 @@ public class LogoActivity extends AppCompatActivity {
 		super.onCreate(_savedInstanceState);
 		setContentView(R.layout.logo);
 		initialize(_savedInstanceState);
-		initializeLogic();
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
@@ -45,8 +44,5 @@ public class LogoActivity extends AppCompatActivity {
 				finish();
 			}
 		});
-	}
-	
-	private void initializeLogic() {
 	}
 }

@@ -1,8 +1,5 @@
 package com.nortatix.mm;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,8 +12,8 @@ public class LogoActivityTest {
 	public void buttonsOpenBothScreens() {
 		LogoActivity logo = Robolectric.setupActivity(LogoActivity.class);
 		logo.findViewById(R.id.button_dw).performClick();
-		assertEquals(DWActivity.class.getName(), shadowOf(logo).getNextStartedActivity().getComponent().getClassName());
+		Script.next(logo, DWActivity.class);
 		logo.findViewById(R.id.button_live).performClick();
-		assertEquals(ThDliveActivity.class.getName(), shadowOf(logo).getNextStartedActivity().getComponent().getClassName());
+		Script.next(logo, ThDliveActivity.class);
 	}
 }
