@@ -629,8 +629,7 @@ public class DWActivity extends AppCompatActivity {
 		_round_stock(30, 30, 30, 30, "#263238", linear_bill, 3, "#FFFF00");
 		_round_stock(30, 30, 30, 30, "#BDBDBD", linear_dwlogo, 3, "#FFFF00");
 		_round_stock(30, 30, 30, 30, "#F44336", linear34, 3, "#000000");
-		// Style 1 is Typeface.BOLD.
-		textview_unit.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/zawgyi_uni.ttf"), 1);
+		textview_unit.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/zawgyi_uni.ttf"), Typeface.BOLD);
 		textview_wave1.setTextIsSelectable(true);
 		textview_wave2.setTextIsSelectable(true);
 		textview_kpay.setTextIsSelectable(true);

@@ -274,8 +274,7 @@ public class ThDliveActivity extends AppCompatActivity {
 		AdRequest adRequest1 = new AdRequest.Builder().addTestDevice("5EE2698E19BF97BB8208147BC4DBDF27").build();
 		adview3.loadAd(adRequest1);
 		webview1.loadUrl("https://live.thairath.co.th/trtv2/playlist_240p/index.m3u8");
-		// Style 0 is Typeface.NORMAL.
-		text_ads.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/zawgyi_uni.ttf"), 0);
+		text_ads.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/zawgyi_uni.ttf"), Typeface.NORMAL);
 		r_ads_img.startRequestNetwork("GET", getString(R.string.script_url), "", _r_ads_img_request_listener);
 		// The marquee settings stay on the view, so the advert text set later by the response also
 		// scrolls.
