@@ -593,20 +593,20 @@ public class DWActivity extends AppCompatActivity {
 					// failed request, and the views not yet filled keep their layout text. Gson turns
 					// a JSON number stored as Object into a Double, so 912345678 would show as
 					// "9.12345678E8"; the values need to arrive as JSON strings.
-					textview_wave1.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("wave1").toString());
-					textview_wave2.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("wave2").toString());
-					textview_kpay.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("kpay").toString());
-					textview_okdollar.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("okdollar").toString());
-					textview_cbpay.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("cbpay").toString());
-					textview_mytelpay.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("mytelpay").toString());
-					textview_truemoney.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("truemoney").toString());
-					textview_mptpay.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("mptpay").toString());
-					textview_mpt.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("mpt").toString());
-					textview_tele.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("telenor").toString());
-					textview_oore.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("ooredoo").toString());
-					textview_mytel.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("mytel").toString());
-					textview_viber.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("viber").toString());
-					textview_unit.setText(bankdata.get((int)(bankdata.size() - 1 + 0)).get("unit_text").toString());
+					textview_wave1.setText(bankdata.get(bankdata.size() - 1).get("wave1").toString());
+					textview_wave2.setText(bankdata.get(bankdata.size() - 1).get("wave2").toString());
+					textview_kpay.setText(bankdata.get(bankdata.size() - 1).get("kpay").toString());
+					textview_okdollar.setText(bankdata.get(bankdata.size() - 1).get("okdollar").toString());
+					textview_cbpay.setText(bankdata.get(bankdata.size() - 1).get("cbpay").toString());
+					textview_mytelpay.setText(bankdata.get(bankdata.size() - 1).get("mytelpay").toString());
+					textview_truemoney.setText(bankdata.get(bankdata.size() - 1).get("truemoney").toString());
+					textview_mptpay.setText(bankdata.get(bankdata.size() - 1).get("mptpay").toString());
+					textview_mpt.setText(bankdata.get(bankdata.size() - 1).get("mpt").toString());
+					textview_tele.setText(bankdata.get(bankdata.size() - 1).get("telenor").toString());
+					textview_oore.setText(bankdata.get(bankdata.size() - 1).get("ooredoo").toString());
+					textview_mytel.setText(bankdata.get(bankdata.size() - 1).get("mytel").toString());
+					textview_viber.setText(bankdata.get(bankdata.size() - 1).get("viber").toString());
+					textview_unit.setText(bankdata.get(bankdata.size() - 1).get("unit_text").toString());
 				}
 				catch (Exception _e) {
 					onErrorResponse(_param1, _e.getMessage());

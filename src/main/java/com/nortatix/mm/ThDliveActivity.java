@@ -236,15 +236,15 @@ public class ThDliveActivity extends AppCompatActivity {
 				// what was not read stays as it was.
 				try {
 					ads_img = new Gson().fromJson(_response, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
-					img1 = ads_img.get((int)(ads_img.size() - 1)).get("img1").toString();
-					img2 = ads_img.get((int)(ads_img.size() - 1)).get("img2").toString();
-					img3 = ads_img.get((int)(ads_img.size() - 1)).get("img3").toString();
-					img4 = ads_img.get((int)(ads_img.size() - 1)).get("img4").toString();
+					img1 = ads_img.get(ads_img.size() - 1).get("img1").toString();
+					img2 = ads_img.get(ads_img.size() - 1).get("img2").toString();
+					img3 = ads_img.get(ads_img.size() - 1).get("img3").toString();
+					img4 = ads_img.get(ads_img.size() - 1).get("img4").toString();
 					Glide.with(getApplicationContext()).load(Uri.parse(img1)).into(image_slide1);
 					Glide.with(getApplicationContext()).load(Uri.parse(img2)).into(image_slide2);
 					Glide.with(getApplicationContext()).load(Uri.parse(img3)).into(image_slide3);
 					Glide.with(getApplicationContext()).load(Uri.parse(img4)).into(image_slide4);
-					text_ads.setText(ads_img.get((int)(ads_img.size() - 1)).get("ads_text").toString());
+					text_ads.setText(ads_img.get(ads_img.size() - 1).get("ads_text").toString());
 				}
 				catch (Exception _e) {
 					SketchwareUtil.showMessage(getApplicationContext(), _e.getMessage());
@@ -306,7 +306,7 @@ public class ThDliveActivity extends AppCompatActivity {
 								});
 							}
 						};
-						_timer.schedule(time, (int)(4000));
+						_timer.schedule(time, 4000);
 						time = new TimerTask() {
 							@Override
 							public void run() {
@@ -321,7 +321,7 @@ public class ThDliveActivity extends AppCompatActivity {
 								});
 							}
 						};
-						_timer.schedule(time, (int)(8000));
+						_timer.schedule(time, 8000);
 						time = new TimerTask() {
 							@Override
 							public void run() {
@@ -336,7 +336,7 @@ public class ThDliveActivity extends AppCompatActivity {
 								});
 							}
 						};
-						_timer.schedule(time, (int)(12000));
+						_timer.schedule(time, 12000);
 						time = new TimerTask() {
 							@Override
 							public void run() {
@@ -351,7 +351,7 @@ public class ThDliveActivity extends AppCompatActivity {
 								});
 							}
 						};
-						_timer.schedule(time, (int)(16000));
+						_timer.schedule(time, 16000);
 					}
 				});
 			}
@@ -359,7 +359,7 @@ public class ThDliveActivity extends AppCompatActivity {
 		// Cycle timing from each 20 s tick: slide 1 at 4 s, 2 at 8 s, 3 at 12 s, 4 at 16 s. Slide
 		// 4 then stays until 24 s, when slide 1 returns, so it shows for about 8 s. The layout's
 		// initial state shows for the first 4 s.
-		_timer.scheduleAtFixedRate(time, (int)(0), (int)(20000));
+		_timer.scheduleAtFixedRate(time, 0, 20000);
 	}
 	
 	@Override
