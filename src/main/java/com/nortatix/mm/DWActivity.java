@@ -581,13 +581,13 @@ public class DWActivity extends AppCompatActivity {
 		
 		_bank_request_listener = new RequestNetwork.RequestListener() {
 			@Override
-			public void onResponse(String _param1, String _param2) {
+			public void onResponse(String _tag, String _response) {
 				// Clearing empties only the previous list. The next line replaces the reference
 				// with a new list from Gson, so nothing from an earlier response survives.
 				bankdata.clear();
 				// The last row of the response holds the current account numbers
 				try {
-					bankdata = new Gson().fromJson(_param2, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+					bankdata = new Gson().fromJson(_response, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 					// Every field below is read from the last element of the parsed array. An empty
 					// array, an empty body or a row missing one of the fourteen keys is handled as a
 					// failed request, and the views not yet filled keep their layout text. Gson turns
@@ -609,11 +609,11 @@ public class DWActivity extends AppCompatActivity {
 					textview_unit.setText(bankdata.get(bankdata.size() - 1).get("unit_text").toString());
 				}
 				catch (Exception _e) {
-					onErrorResponse(_param1, _e.getMessage());
+					onErrorResponse(_tag, _e.getMessage());
 				}
 			}
 			@Override
-			public void onErrorResponse(String _param1, String _param2) {
+			public void onErrorResponse(String _tag, String _message) {
 				
 			}
 		};

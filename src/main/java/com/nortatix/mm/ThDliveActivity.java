@@ -176,16 +176,16 @@ public class ThDliveActivity extends AppCompatActivity {
 		// A WebView holds only one client, so this one handles page start, finish and load errors.
 		webview1.setWebViewClient(new WebViewClient() {
 			@Override
-			public void onPageStarted(WebView _param1, String _param2, Bitmap _param3) {
+			public void onPageStarted(WebView _view, String _url, Bitmap _favicon) {
 				linear_web.setVisibility(View.GONE);
-				super.onPageStarted(_param1, _param2, _param3);
+				super.onPageStarted(_view, _url, _favicon);
 			}
 			
 			@Override
-			public void onPageFinished(WebView _param1, String _param2) {
+			public void onPageFinished(WebView _view, String _url) {
 				linear_web.setVisibility(View.VISIBLE);
 				progressbar1.setVisibility(View.GONE);
-				super.onPageFinished(_param1, _param2);
+				super.onPageFinished(_view, _url);
 			}
 			
 			// Load errors show a short text page in place of the stream.
@@ -226,10 +226,7 @@ public class ThDliveActivity extends AppCompatActivity {
 		
 		_r_ads_img_request_listener = new RequestNetwork.RequestListener() {
 			@Override
-			public void onResponse(String _param1, String _param2) {
-				
-				final String _response = _param2;
-				
+			public void onResponse(String _tag, String _response) {
 				ads_img.clear();
 				// Only the last entry of the returned array is used. It needs img1 to img4 and
 				// ads_text; an empty array, an error object or a missing key shows the message, and
@@ -252,10 +249,7 @@ public class ThDliveActivity extends AppCompatActivity {
 			}
 			
 			@Override
-			public void onErrorResponse(String _param1, String _param2) {
-				final String _tag = _param1;
-				final String _message = _param2;
-				
+			public void onErrorResponse(String _tag, String _message) {
 				SketchwareUtil.showMessage(getApplicationContext(), _message);
 				// `time` may hold a one-shot slide step rather than the repeating task, so the
 				// whole timer is cancelled to stop the rotation; a fresh one takes any step that a
