@@ -624,11 +624,11 @@ public class DWActivity extends AppCompatActivity {
 		// failure, the number views show their layout text. This call must come after initialize,
 		// which creates both bank and the listener.
 		bank.startRequestNetwork("GET", getString(R.string.script_url), "", _bank_request_listener);
-		_round_stock(30, 30, 30, 30, "#9C27B0", linear_viber, 3, "#FF1744");
-		_round_stock(30, 30, 30, 30, "#263238", linear_bank, 3, "#FFFF00");
-		_round_stock(30, 30, 30, 30, "#263238", linear_bill, 3, "#FFFF00");
-		_round_stock(30, 30, 30, 30, "#BDBDBD", linear_dwlogo, 3, "#FFFF00");
-		_round_stock(30, 30, 30, 30, "#F44336", linear34, 3, "#000000");
+		_round_stroke(30, 30, 30, 30, "#9C27B0", linear_viber, 3, "#FF1744");
+		_round_stroke(30, 30, 30, 30, "#263238", linear_bank, 3, "#FFFF00");
+		_round_stroke(30, 30, 30, 30, "#263238", linear_bill, 3, "#FFFF00");
+		_round_stroke(30, 30, 30, 30, "#BDBDBD", linear_dwlogo, 3, "#FFFF00");
+		_round_stroke(30, 30, 30, 30, "#F44336", linear34, 3, "#000000");
 		textview_unit.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/zawgyi_uni.ttf"), Typeface.BOLD);
 		textview_wave1.setTextIsSelectable(true);
 		textview_wave2.setTextIsSelectable(true);
@@ -666,12 +666,12 @@ public class DWActivity extends AppCompatActivity {
 		finish();
 	}
 	/**
-	 * The fill comes from _color and the border from _bgcolor. Radii and stroke width are raw
+	 * The fill comes from _color and the border from _strokeColor. Radii and stroke width are raw
 	 * pixels, not dp, so 30 gives a smaller curve on denser screens. Both colors go through
 	 * Color.parseColor, which throws IllegalArgumentException for a string it cannot read, such as
 	 * one missing its "#".
 	 */
-	private void _round_stock(final double _topLeft, final double _topRight, final double _bottomRight, final double _bottomLeft, final String _color, final View _view, final double _strokeWidth, final String _bgcolor) {
+	private void _round_stroke(final double _topLeft, final double _topRight, final double _bottomRight, final double _bottomLeft, final String _color, final View _view, final double _strokeWidth, final String _strokeColor) {
 		android.graphics.drawable.GradientDrawable drawable = new android.graphics.drawable.GradientDrawable();
 		drawable.setShape(GradientDrawable.RECTANGLE);
 		// setCornerRadii takes an x,y pair per corner in the order top-left, top-right,
@@ -681,7 +681,7 @@ public class DWActivity extends AppCompatActivity {
 		_view.setBackground(drawable);
 		// The stroke is added after the drawable is attached. It still shows because the view
 		// holds this same drawable object.
-		drawable.setStroke((int)_strokeWidth,Color.parseColor(_bgcolor));
+		drawable.setStroke((int)_strokeWidth,Color.parseColor(_strokeColor));
 	}
 	
 	@Deprecated

@@ -274,8 +274,8 @@ public class ThDliveActivity extends AppCompatActivity {
 		// scrolls.
 		_marqueetextview(text_ads, text_ads.getText().toString());
 		// 10 px corners, white fill and a 2 px #F44336 border.
-		_round_stock(10, 10, 10, 10, "#FFFFFF", textview_sd, 2, "#F44336");
-		_round_stock(10, 10, 10, 10, "#FFFFFF", textview_hd, 2, "#F44336");
+		_round_stroke(10, 10, 10, 10, "#FFFFFF", textview_sd, 2, "#F44336");
+		_round_stroke(10, 10, 10, 10, "#FFFFFF", textview_hd, 2, "#F44336");
 		
 		// Every 20 seconds, show the four slides one after another at 4 second steps
 		time = new TimerTask() {
@@ -381,16 +381,16 @@ public class ThDliveActivity extends AppCompatActivity {
 	 * The four radii are in pixels for the top-left, top-right, bottom-right and bottom-left
 	 * corners. The stroke width is in pixels too.
 	 */
-	private void _round_stock (final double _xx, final double _yy, final double _zz, final double _aa, final String _bg_color, final View _view, final double _line, final String _line_color) {
-		android.graphics.drawable.GradientDrawable gd = new android.graphics.drawable.GradientDrawable();
-		gd.setShape(android.graphics.drawable.GradientDrawable.RECTANGLE);
+	private void _round_stroke (final double _topLeft, final double _topRight, final double _bottomRight, final double _bottomLeft, final String _color, final View _view, final double _strokeWidth, final String _strokeColor) {
+		android.graphics.drawable.GradientDrawable drawable = new android.graphics.drawable.GradientDrawable();
+		drawable.setShape(android.graphics.drawable.GradientDrawable.RECTANGLE);
 		// GradientDrawable takes an x,y radius pair per corner, clockwise from top-left.
-		gd.setCornerRadii(new float[]{(float)_xx,(float)_xx,(float)_yy,(float)_yy,(float)_zz,(float)_zz,(float)_aa,(float)_aa});
-		gd.setColor(Color.parseColor(_bg_color));
-		_view.setBackground(gd);
+		drawable.setCornerRadii(new float[]{(float)_topLeft,(float)_topLeft,(float)_topRight,(float)_topRight,(float)_bottomRight,(float)_bottomRight,(float)_bottomLeft,(float)_bottomLeft});
+		drawable.setColor(Color.parseColor(_color));
+		_view.setBackground(drawable);
 		// The stroke is set after setBackground. It still shows because the view keeps this same
 		// drawable instance.
-		gd.setStroke((int)_line, Color.parseColor(_line_color));
+		drawable.setStroke((int)_strokeWidth, Color.parseColor(_strokeColor));
 	}
 	
 	
