@@ -137,7 +137,7 @@ public class DWActivity extends AppCompatActivity {
 	/**
 	 * Holds the most recent parsed response, one map per JSON object, keyed by field name.
 	 */
-	private java.util.ArrayList<HashMap<String, Object>> bankdata = new java.util.ArrayList<>();
+	private ArrayList<HashMap<String, Object>> bankdata = new ArrayList<>();
 	/**
 	 * One Intent is reused by every handler and by onBackPressed. Each handler sets only the
 	 * fields it needs, so the action, data and extras from an earlier click are still on it when a
@@ -296,10 +296,10 @@ public class DWActivity extends AppCompatActivity {
 		share.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				Intent shareIntent = new Intent(	android.content.Intent.ACTION_SEND);
+				Intent shareIntent = new Intent(Intent.ACTION_SEND);
 				shareIntent.setType("text/plain");
-				shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, "https://www.app.example/");
-				shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "TD_3D");
+				shareIntent.putExtra(Intent.EXTRA_TEXT, "https://www.app.example/");
+				shareIntent.putExtra(Intent.EXTRA_SUBJECT, "TD_3D");
 				// createChooser shows the picker every time, even when a default app for plain
 				// text is set.
 				startActivity(Intent.createChooser(shareIntent, "lottery"));
@@ -672,7 +672,7 @@ public class DWActivity extends AppCompatActivity {
 	 * one missing its "#".
 	 */
 	private void _round_stroke(final double _topLeft, final double _topRight, final double _bottomRight, final double _bottomLeft, final String _color, final View _view, final double _strokeWidth, final String _strokeColor) {
-		android.graphics.drawable.GradientDrawable drawable = new android.graphics.drawable.GradientDrawable();
+		GradientDrawable drawable = new GradientDrawable();
 		drawable.setShape(GradientDrawable.RECTANGLE);
 		// setCornerRadii takes an x,y pair per corner in the order top-left, top-right,
 		// bottom-right, bottom-left. Writing each radius twice gives circular corners.

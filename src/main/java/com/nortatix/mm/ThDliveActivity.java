@@ -165,11 +165,11 @@ public class ThDliveActivity extends AppCompatActivity {
 		share.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				Intent shi = new Intent(Intent.ACTION_SEND);
-				shi.setType("text/plain");
-				shi.putExtra(Intent.EXTRA_TEXT, "https://www.lottery-app.example/");
-				shi.putExtra(Intent.EXTRA_SUBJECT, "TD_3D");
-				startActivity(Intent.createChooser(shi, "lottery"));
+				Intent shareIntent = new Intent(Intent.ACTION_SEND);
+				shareIntent.setType("text/plain");
+				shareIntent.putExtra(Intent.EXTRA_TEXT, "https://www.lottery-app.example/");
+				shareIntent.putExtra(Intent.EXTRA_SUBJECT, "TD_3D");
+				startActivity(Intent.createChooser(shareIntent, "lottery"));
 			}
 		});
 		
