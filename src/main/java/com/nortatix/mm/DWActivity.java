@@ -364,7 +364,7 @@ public class DWActivity extends AppCompatActivity {
 					SketchwareUtil.showMessage(getApplicationContext(), "Internet ERROR!!");
 				}
 				else {
-					((android.content.ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE)).setPrimaryClip(android.content.ClipData.newPlainText("clipboard", textview_wave1.getText().toString()));
+					((android.content.ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(android.content.ClipData.newPlainText("clipboard", textview_wave1.getText().toString()));
 					SketchwareUtil.showMessage(getApplicationContext(), "Copy:::");
 				}
 			}
@@ -380,7 +380,7 @@ public class DWActivity extends AppCompatActivity {
 					SketchwareUtil.showMessage(getApplicationContext(), "Internet ERROR!!");
 				}
 				else {
-					((android.content.ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE)).setPrimaryClip(android.content.ClipData.newPlainText("clipboard", textview_wave2.getText().toString()));
+					((android.content.ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(android.content.ClipData.newPlainText("clipboard", textview_wave2.getText().toString()));
 					SketchwareUtil.showMessage(getApplicationContext(), "Copy:::");
 				}
 			}
@@ -396,7 +396,7 @@ public class DWActivity extends AppCompatActivity {
 					SketchwareUtil.showMessage(getApplicationContext(), "Internet ERROR!!");
 				}
 				else {
-					((android.content.ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE)).setPrimaryClip(android.content.ClipData.newPlainText("clipboard", textview_kpay.getText().toString()));
+					((android.content.ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(android.content.ClipData.newPlainText("clipboard", textview_kpay.getText().toString()));
 					SketchwareUtil.showMessage(getApplicationContext(), "Copy:::");
 				}
 			}
@@ -412,7 +412,7 @@ public class DWActivity extends AppCompatActivity {
 					SketchwareUtil.showMessage(getApplicationContext(), "Internet ERROR!!");
 				}
 				else {
-					((android.content.ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE)).setPrimaryClip(android.content.ClipData.newPlainText("clipboard", textview_okdollar.getText().toString()));
+					((android.content.ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(android.content.ClipData.newPlainText("clipboard", textview_okdollar.getText().toString()));
 					SketchwareUtil.showMessage(getApplicationContext(), "Copy:::");
 				}
 			}
@@ -428,7 +428,7 @@ public class DWActivity extends AppCompatActivity {
 					SketchwareUtil.showMessage(getApplicationContext(), "Internet ERROR!!");
 				}
 				else {
-					((android.content.ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE)).setPrimaryClip(android.content.ClipData.newPlainText("clipboard", textview_cbpay.getText().toString()));
+					((android.content.ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(android.content.ClipData.newPlainText("clipboard", textview_cbpay.getText().toString()));
 					SketchwareUtil.showMessage(getApplicationContext(), "Copy:::");
 				}
 			}
@@ -444,7 +444,7 @@ public class DWActivity extends AppCompatActivity {
 					SketchwareUtil.showMessage(getApplicationContext(), "Internet ERROR!!");
 				}
 				else {
-					((android.content.ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE)).setPrimaryClip(android.content.ClipData.newPlainText("clipboard", textview_mytelpay.getText().toString()));
+					((android.content.ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(android.content.ClipData.newPlainText("clipboard", textview_mytelpay.getText().toString()));
 					SketchwareUtil.showMessage(getApplicationContext(), "Copy:::");
 				}
 			}
@@ -460,7 +460,7 @@ public class DWActivity extends AppCompatActivity {
 					SketchwareUtil.showMessage(getApplicationContext(), "Internet ERROR!!");
 				}
 				else {
-					((android.content.ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE)).setPrimaryClip(android.content.ClipData.newPlainText("clipboard", textview_truemoney.getText().toString()));
+					((android.content.ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(android.content.ClipData.newPlainText("clipboard", textview_truemoney.getText().toString()));
 					SketchwareUtil.showMessage(getApplicationContext(), "Copy:::");
 				}
 			}
@@ -476,7 +476,7 @@ public class DWActivity extends AppCompatActivity {
 					SketchwareUtil.showMessage(getApplicationContext(), "Internet ERROR!!");
 				}
 				else {
-					((android.content.ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE)).setPrimaryClip(android.content.ClipData.newPlainText("clipboard", textview_mptpay.getText().toString()));
+					((android.content.ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(android.content.ClipData.newPlainText("clipboard", textview_mptpay.getText().toString()));
 					SketchwareUtil.showMessage(getApplicationContext(), "Copy:::");
 				}
 			}
@@ -492,7 +492,7 @@ public class DWActivity extends AppCompatActivity {
 					SketchwareUtil.showMessage(getApplicationContext(), "Internet ERROR!!");
 				}
 				else {
-					((android.content.ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE)).setPrimaryClip(android.content.ClipData.newPlainText("clipboard", textview_mpt.getText().toString()));
+					((android.content.ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(android.content.ClipData.newPlainText("clipboard", textview_mpt.getText().toString()));
 					SketchwareUtil.showMessage(getApplicationContext(), "Copy:::");
 				}
 			}
@@ -508,7 +508,7 @@ public class DWActivity extends AppCompatActivity {
 					SketchwareUtil.showMessage(getApplicationContext(), "Internet ERROR!!");
 				}
 				else {
-					((android.content.ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE)).setPrimaryClip(android.content.ClipData.newPlainText("clipboard", textview_tele.getText().toString()));
+					((android.content.ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(android.content.ClipData.newPlainText("clipboard", textview_tele.getText().toString()));
 					SketchwareUtil.showMessage(getApplicationContext(), "Copy:::");
 				}
 			}
@@ -524,7 +524,7 @@ public class DWActivity extends AppCompatActivity {
 					SketchwareUtil.showMessage(getApplicationContext(), "Internet ERROR!!");
 				}
 				else {
-					((android.content.ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE)).setPrimaryClip(android.content.ClipData.newPlainText("clipboard", textview_oore.getText().toString()));
+					((android.content.ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(android.content.ClipData.newPlainText("clipboard", textview_oore.getText().toString()));
 					SketchwareUtil.showMessage(getApplicationContext(), "Copy:::");
 				}
 			}
@@ -540,7 +540,7 @@ public class DWActivity extends AppCompatActivity {
 					SketchwareUtil.showMessage(getApplicationContext(), "Internet ERROR!!");
 				}
 				else {
-					((android.content.ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE)).setPrimaryClip(android.content.ClipData.newPlainText("clipboard", textview_mytel.getText().toString()));
+					((android.content.ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(android.content.ClipData.newPlainText("clipboard", textview_mytel.getText().toString()));
 					SketchwareUtil.showMessage(getApplicationContext(), "Copy:::");
 				}
 			}
@@ -563,7 +563,7 @@ public class DWActivity extends AppCompatActivity {
 					SketchwareUtil.showMessage(getApplicationContext(), "Internet ERROR!!");
 				}
 				else {
-					((android.content.ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE)).setPrimaryClip(android.content.ClipData.newPlainText("clipboard", "09".concat(textview_viber.getText().toString())));
+					((android.content.ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(android.content.ClipData.newPlainText("clipboard", "09".concat(textview_viber.getText().toString())));
 					SketchwareUtil.showMessage(getApplicationContext(), "Copy:::");
 				}
 			}
